@@ -1,0 +1,7 @@
+package com.tf.clipartx;
+
+/**
+ * Marker type for the package-level constructors of the tree listeners.
+ */
+class AccessTagOne {
+}

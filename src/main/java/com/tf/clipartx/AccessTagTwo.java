@@ -1,0 +1,9 @@
+package com.tf.clipartx;
+
+/**
+ * Marker type for the package-level constructor of the window listener.
+ */
+class AccessTagTwo {
+
+    
+}

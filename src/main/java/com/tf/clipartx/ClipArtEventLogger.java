@@ -1,0 +1,26 @@
+package com.tf.clipartx;
+
+/**
+  * Handles clip-art events by printing debug messages.
+  */
+public class ClipArtEventLogger implements com.tf.xcom.clipart.event.ClipArtListener {
+    
+    /**
+     * Each callback only prints a message when Debug.DEBUG is set and has no other effect.
+     */
+    public void onInsert(com.tf.xcom.clipart.event.ClipArtEvent ac) {
+        if(com.tf.common.debug.Debug.DEBUG) System.out.println("insert!");
+    }
+    
+    public void onOpen(com.tf.xcom.clipart.event.ClipArtEvent ac) {
+        if(com.tf.common.debug.Debug.DEBUG) System.out.println("open!");
+    }
+        
+    public void onClose(com.tf.xcom.clipart.event.ClipArtEvent ac) {
+        if(com.tf.common.debug.Debug.DEBUG) System.out.println("close!");
+    }
+        
+    public void onClosing(com.tf.xcom.clipart.event.ClipArtEvent ac) {
+        if(com.tf.common.debug.Debug.DEBUG) System.out.println("closing!");
+    }    
+}
