@@ -65,16 +65,17 @@ class ClipArtPreview extends JPanel {
 		}
 
 		// Source and destination rectangles are the same size, so nothing is scaled. The sheet
-		// sits 1 pixel in from the top-left and is cut to the panel height minus 2.
+		// sits 1 pixel in from the top-left and is cut to the panel height minus 2. The source
+		// stays within the sheet: past it, some pipelines draw a previous sheet's pixels.
 		int sx1 = 0;
 		int sy1 = 0;
 		int sx2 = image.getWidth(this);
-		int sy2 = this.getHeight() - 2;
+		int sy2 = Math.min(this.getHeight() - 2, image.getHeight(this));
 
 		int dx1 = 1;
 		int dy1 = 1;
 		int dx2 = 1 + image.getWidth(this);
-		int dy2 = 1 + this.getHeight() - 2;
+		int dy2 = 1 + sy2;
 
 		g.drawImage(image, dx1, dy1, dx2, dy2, sx1, sy1, sx2, sy2, this);
 	}

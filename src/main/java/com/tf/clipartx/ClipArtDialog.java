@@ -48,6 +48,8 @@ public class ClipArtDialog extends javax.swing.JDialog {
             t.printStackTrace();
         }
         this.buildLayout();
+        // Closing disposes the dialog, so windowClosed fires and a run of main can end.
+        this.setDefaultCloseOperation( javax.swing.WindowConstants.DISPOSE_ON_CLOSE );
         this.addWindowListener( new ClipArtWindowListener( this, null ) );
         this.addListener( listener );
     }
@@ -71,7 +73,7 @@ public class ClipArtDialog extends javax.swing.JDialog {
         this.listTab.setId( LIST_TAB_ID );
         taskPane.addItem( listTab, listPanel );
 
-        this.searchPanel = new SearchPanel( itemsPanel );
+        this.searchPanel = new SearchPanel( itemsPanel, (CollectionTreePanel)listPanel );
         this.searchTab = new com.tf.common.control.taskpane.TaskPaneItem();
         this.searchTab.setText( ClipArtStrings.SEARCH_LABEL );
         this.searchTab.setId( SEARCH_TAB_ID );
@@ -143,19 +145,26 @@ public class ClipArtDialog extends javax.swing.JDialog {
         for( int i = 0; i < listeners.size(); i++ )
             ((com.tf.xcom.clipart.event.ClipArtListener)listeners.elementAt( i )).refresh( ev );
     }
+    public void fireClosed(){
+        com.tf.xcom.clipart.event.ClipArtEvent ev =
+                new com.tf.xcom.clipart.event.ClipArtEvent( this );
+        for( int i = 0; i < listeners.size(); i++ )
+            ((com.tf.xcom.clipart.event.ClipArtListener)listeners.elementAt( i )).closed( ev );
+    }
 
 
     
     
     /**
      * Runs the dialog on its own. UI defaults are initialized first, then the dialog opens with a
-     * ClipArtEventLogger listener and pickerMode true.
+     * ClipArtEventLogger listener and pickerMode true. The null owner is Swing's shared owner frame,
+     * which goes away with the dialog, so the run ends when the dialog is closed.
      */
     public static void main( String[] args ){
         com.tf.common.swing.TFUIManager.initialize();
 
         ClipArtDialog dialog =
-                new ClipArtDialog( new java.awt.Frame(), false, new ClipArtEventLogger(), true );
+                new ClipArtDialog( null, false, new ClipArtEventLogger(), true );
         dialog.setSize( 600, 400 );
         dialog.show();
     }

@@ -146,7 +146,7 @@ public class ClipArtLoader {
   	 */
 	private static byte[] readResource(String path) {
 	    String path2 = "/" + path.replace('\\', '/');
-	    InputStream resourceStream = ClipArtLoader.class.getClass().getResourceAsStream(path2);
+	    InputStream resourceStream = ClipArtLoader.class.getResourceAsStream(path2);
 	    byte[] result = null;
 	    try {
 	        int size = resourceStream.available();

@@ -16,7 +16,7 @@ class ItemSelectionListener implements ItemListener {
     
     public void itemStateChanged(ItemEvent ie) {
         // keep the group check boxes and their sub check boxes in sync
-        SearchPanel.removeItemListeners(owner);
+        SearchPanel.detachItemListeners(owner);
         // A group box sets both of its sub boxes to its own state.
         if (ie.getItemSelectable() == SearchPanel.getWebCheck(owner)) {
             if (ie.getStateChange() == ItemEvent.DESELECTED) {
@@ -44,8 +44,8 @@ class ItemSelectionListener implements ItemListener {
                     SearchPanel.getWebCheck(owner).setSelected(true);
                 }
             }
-        } else if (ie.getItemSelectable() == SearchPanel.getOfficeCheck(owner)) {
-            // The office box pairs with the MyTfo and MyFlickr boxes.
+        } else if (ie.getItemSelectable() == SearchPanel.getMyCheck(owner)) {
+            // The My box pairs with the MyTfo and MyFlickr boxes.
             if (ie.getStateChange() == ItemEvent.DESELECTED) {
                 SearchPanel.getMyTfoCheck(owner).setSelected(false);
                 SearchPanel.getMyFlickrCheck(owner).setSelected(false);
@@ -55,22 +55,22 @@ class ItemSelectionListener implements ItemListener {
             }
         } else if (ie.getItemSelectable() == SearchPanel.getMyTfoCheck(owner)) {
             if (ie.getStateChange() == ItemEvent.DESELECTED) {
-                SearchPanel.getOfficeCheck(owner).setSelected(false);
+                SearchPanel.getMyCheck(owner).setSelected(false);
             } else {
                 if (SearchPanel.getMyFlickrCheck(owner).isSelected()) {
-                    SearchPanel.getOfficeCheck(owner).setSelected(true);
+                    SearchPanel.getMyCheck(owner).setSelected(true);
                 }
             }
         } else if (ie.getItemSelectable() == SearchPanel.getMyFlickrCheck(owner)) {
             if (ie.getStateChange() == ItemEvent.DESELECTED) {
-                SearchPanel.getOfficeCheck(owner).setSelected(false);
+                SearchPanel.getMyCheck(owner).setSelected(false);
             } else {
                 if (SearchPanel.getMyTfoCheck(owner).isSelected()) {
-                    SearchPanel.getOfficeCheck(owner).setSelected(true);
+                    SearchPanel.getMyCheck(owner).setSelected(true);
                 }
             }
         }
-        SearchPanel.addItemListeners(owner);
+        SearchPanel.attachItemListeners(owner);
     }
 
 }

@@ -18,7 +18,7 @@ class SearchActionListener implements ActionListener {
         // empty.
         if (o == SearchPanel.getGoButton(owner)) {
             String searchTerm = SearchPanel.getSearchField(owner).getText();
-            SearchPanel.doSearch(owner, searchTerm);
+            SearchPanel.search(owner, searchTerm);
         }
     }
     

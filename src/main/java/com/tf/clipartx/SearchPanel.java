@@ -26,7 +26,12 @@ public class SearchPanel extends AbstractUIPanel {
     // event handling
     private ItemSelectionListener itemListener = new ItemSelectionListener( this );
     
-    public SearchPanel(ClipArtListPanel list) {
+    private ClipArtListPanel listPanel;
+    private CollectionTreePanel collections;
+    
+    public SearchPanel(ClipArtListPanel list, CollectionTreePanel collections) {
+        this.listPanel = list;
+        this.collections = collections;
         this.initComponents();
     }
     
@@ -62,8 +67,25 @@ public class SearchPanel extends AbstractUIPanel {
     // search handling
     //
     
+    /**
+     * Shows the office items, in the categories the tree lists, whose name contains the text,
+     * ignoring case; an empty text finds them all. The My and Web sources have no data to search.
+     */
     private void doSearch( String text ){
-        System.out.println( "Search!" );
+        java.util.Vector found = new java.util.Vector();
+        if( officeCheck.isSelected() ){
+            String term = text.toLowerCase( java.util.Locale.US );
+            javax.swing.tree.DefaultMutableTreeNode all = CollectionTreePanel.getAllNode( collections );
+            for( int i = 0; i < all.getChildCount(); i++ ){
+                ClipArtCategory category = (ClipArtCategory)
+                        ((javax.swing.tree.DefaultMutableTreeNode)all.getChildAt( i )).getUserObject();
+                ClipArtItem[] items = CollectionTreePanel.getImages( collections, category );
+                for( int j = 0; j < items.length; j++ )
+                    if( items[j].getName().toLowerCase( java.util.Locale.US ).contains( term ) )
+                        found.addElement( items[j] );
+            }
+        }
+        listPanel.showItems( (ClipArtItem[])found.toArray( new ClipArtItem[found.size()] ) );
     }
 
     

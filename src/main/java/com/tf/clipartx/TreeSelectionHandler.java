@@ -28,7 +28,7 @@ class TreeSelectionHandler implements TreeSelectionListener {
                 if(mutNode.getParent()==CollectionTreePanel.getAllNode(tree)){
                     ClipArtCategory cat = (ClipArtCategory)mutNode.getUserObject();
                     // Items are collected again each time the category is selected.
-                    ClipArtItem[] array = CollectionTreePanel.collectItems(tree, cat);
+                    ClipArtItem[] array = CollectionTreePanel.getImages(tree, cat);
                     CollectionTreePanel.getListPanel(tree).showItems(array);
                 }
         }

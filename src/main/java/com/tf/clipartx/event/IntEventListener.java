@@ -1,0 +1,5 @@
+package com.tf.clipartx.event;
+
+public interface IntEventListener {
+    public void onIntEvent( int value );
+}

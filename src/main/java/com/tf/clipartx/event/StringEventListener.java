@@ -1,0 +1,5 @@
+package com.tf.clipartx.event;
+
+public interface StringEventListener {
+    public void onStringEvent( String eventId );
+}

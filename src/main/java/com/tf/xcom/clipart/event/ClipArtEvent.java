@@ -1,0 +1,34 @@
+package com.tf.xcom.clipart.event;
+
+/**
+ * An event from a clip art dialog. For a chosen image it carries the image's bytes (null when they
+ * could not be read), the value passed as length (the image type code) and the name.
+ */
+public class ClipArtEvent extends java.util.EventObject {
+    private byte[] bytes;
+    private int length;
+    private String name;
+
+    public ClipArtEvent( Object source ){
+        super( source );
+    }
+
+    public ClipArtEvent( Object source, byte[] bytes, int length, String name ){
+        super( source );
+        this.bytes = bytes;
+        this.length = length;
+        this.name = name;
+    }
+
+    public byte[] getBytes(){
+        return bytes;
+    }
+
+    public int getLength(){
+        return length;
+    }
+
+    public String getName(){
+        return name;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the shared com.tf.common library, which can't be had: the members this project calls. */
+package com.tf.common.control;
+
+public class TFToolBar extends javax.swing.JToolBar {
+}
