@@ -172,7 +172,9 @@ class ClipArtPreview extends JPanel {
 
 		// Keeps an unhighlighted copy so highlight can erase the previous frame by redrawing it.
 		selectedImage = createImage(srcImage.getWidth(), imageHeight);
-		selectedImage.getGraphics().drawImage(image, 0, 0, this);
+		g = selectedImage.getGraphics();
+		g.drawImage(image, 0, 0, this);
+		g.dispose();
 		highlight(selectedIndex);
 		clipArt.previewLoaded();
 	}
@@ -281,6 +283,12 @@ class ClipArtPreview extends JPanel {
 			if (com.tf.common.debug.Debug.DEBUG)
 				System.out.println(ie.getMessage());
 			result = null;
+		} finally {
+			try {
+				if (resourceStream != null)
+					resourceStream.close();
+			} catch (Exception e) {
+			}
 		}
 		return result;
 	}

@@ -92,6 +92,10 @@ public class ClipArtLoader {
             System.out.println("TFClipArt.getClipImageDataFromLocal()...IOException"); 
             imageData = null;
         }
+        finally{
+            // Closing the archive also closes the entry stream.
+            try{ if(zipFile != null) zipFile.close(); } catch(IOException ioe){}
+        }
         return imageData;
     }
     
@@ -161,6 +165,8 @@ public class ClipArtLoader {
 	    } catch (Exception ie) {
 		    if (com.tf.common.debug.Debug.DEBUG)System.out.println(ie.getMessage());
 		    result = null;
+	    } finally {
+		    try { if (resourceStream != null) resourceStream.close(); } catch (IOException ioe) {}
 	    }
 	    return result;
 	}

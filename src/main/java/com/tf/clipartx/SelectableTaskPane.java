@@ -32,8 +32,8 @@ public class SelectableTaskPane
     public void setSelected( String name ){
         // Re-selecting the current item is a no-op. This also ends the echo: the fired event comes
         // back through onStringEvent, and once getSelected reports the new name the call returns
-        // here.
-        if( this.getSelected() != null &&
+        // here. A null name matches a null selection.
+        if( this.getSelected() == null ? name == null :
                 this.getSelected().equals( name ))
             return;
         super.setSelected( name);

@@ -4,6 +4,10 @@ import static com.tf.UiTestSupport.*;
 import static org.junit.Assert.*;
 
 import java.awt.event.WindowEvent;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -134,6 +138,12 @@ public class ClipArtDialogTest {
         assertEquals("imageSelected", recorder.log.get(recorder.log.size() - 1));
         assertEquals("001.wmf", recorder.last.getName());
         assertEquals(2, recorder.last.getLength());
+        // The archive is closed again once its entry is read.
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                assertFalse(fd.toFile().getCanonicalPath().endsWith("animals.zip"));
+            }
+        }
         try (ZipFile zip = new ZipFile("data/animals.zip")) {
             assertArrayEquals(zip.getInputStream(zip.getEntry("001.wmf")).readAllBytes(), recorder.last.getBytes());
         }
