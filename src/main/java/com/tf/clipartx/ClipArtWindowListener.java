@@ -31,7 +31,7 @@ class ClipArtWindowListener extends WindowAdapter {
         owner.fireSelectionCleared();
     }
 
-    ClipArtWindowListener(ClipArtDialog owner, AccessTagTwo tag) {
+    ClipArtWindowListener(ClipArtDialog owner, ClipArtDialogAccessTag tag) {
         this(owner);
     }
 }

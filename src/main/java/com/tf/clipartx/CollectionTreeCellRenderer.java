@@ -5,7 +5,6 @@ import java.awt.Component;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
-import com.tf.clipartx.AccessTagOne;
 import com.tf.common.swing.IconLoader;
 
 /**
@@ -41,7 +40,7 @@ class CollectionTreeCellRenderer extends DefaultTreeCellRenderer {
          * The tag is ignored. It only selects this package-visible constructor over the private
          * one.
          */
-        CollectionTreeCellRenderer( CollectionTreePanel owner, AccessTagOne tag ){
+        CollectionTreeCellRenderer( CollectionTreePanel owner, CollectionTreeAccessTag tag ){
             this( owner );
         }
     }

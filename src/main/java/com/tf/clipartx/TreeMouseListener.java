@@ -11,7 +11,7 @@ class TreeMouseListener implements MouseListener {
     private final CollectionTreePanel tree;
 
     /**
-     * Constructed only through the package constructor that takes AccessTagOne.
+     * Constructed only through the package constructor that takes CollectionTreeAccessTag.
      */
     private TreeMouseListener(CollectionTreePanel tree){
         this.tree = tree;
@@ -47,7 +47,7 @@ class TreeMouseListener implements MouseListener {
     
     }
 
-    TreeMouseListener(CollectionTreePanel tree, AccessTagOne tag) {
+    TreeMouseListener(CollectionTreePanel tree, CollectionTreeAccessTag tag) {
         this(tree);
     }
     

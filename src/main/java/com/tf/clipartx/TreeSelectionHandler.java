@@ -34,7 +34,7 @@ class TreeSelectionHandler implements TreeSelectionListener {
         }
     }
 
-    TreeSelectionHandler(CollectionTreePanel tree, AccessTagOne tag) {
+    TreeSelectionHandler(CollectionTreePanel tree, CollectionTreeAccessTag tag) {
         this(tree);
     }
     

@@ -3,7 +3,7 @@ package com.tf.clipartx;
 /**
  * Marker type for the package-level constructor of the window listener.
  */
-class AccessTagTwo {
+class ClipArtDialogAccessTag {
 
     
 }

@@ -3,5 +3,5 @@ package com.tf.clipartx;
 /**
  * Marker type for the package-level constructors of the tree listeners.
  */
-class AccessTagOne {
+class CollectionTreeAccessTag {
 }
