@@ -20,14 +20,14 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
     private javax.swing.JTree tree;
     private DefaultMutableTreeNode rootNode;
     // level 1
-    private DefaultMutableTreeNode clipartNode;
-    private DefaultMutableTreeNode allNode;
+    private DefaultMutableTreeNode myNode;
+    private DefaultMutableTreeNode officeNode;
     private DefaultMutableTreeNode webNode;
     // level 2
-    private DefaultMutableTreeNode clipartChildNode;
-    private DefaultMutableTreeNode clipartSubNode;
-    private DefaultMutableTreeNode webChildNode;
-    private DefaultMutableTreeNode webSubNode;
+    private DefaultMutableTreeNode myTfoNode;
+    private DefaultMutableTreeNode myFlickrNode;
+    private DefaultMutableTreeNode webTfoNode;
+    private DefaultMutableTreeNode webFlickrNode;
     
     /**
      * entries holds the ClipArtCategory objects read by readEntries. imageCache maps a category
@@ -78,7 +78,7 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
         tree.addMouseListener( new TreeMouseListener( this, null ) );
         tree.addTreeSelectionListener( new TreeSelectionHandler( this, null ) );
 
-        // Category entries go under allNode, so buildNodes must run first.
+        // Category entries go under officeNode, so buildNodes must run first.
         this.buildNodes();
         this.loadEntries();
 
@@ -92,15 +92,15 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
      */
     private void buildNodes(){
         // level 1
-        this.clipartNode = this.addNode( ClipArtStrings.MY_COLLECTIONS, this.rootNode );
-        this.allNode = this.addNode( ClipArtStrings.OFFICE_COLLECTIONS, this.rootNode );
+        this.myNode = this.addNode( ClipArtStrings.MY_COLLECTIONS, this.rootNode );
+        this.officeNode = this.addNode( ClipArtStrings.OFFICE_COLLECTIONS, this.rootNode );
         this.webNode = this.addNode( ClipArtStrings.WEB_COLLECTIONS, this.rootNode );
         
         // level 2
-        this.clipartChildNode = this.addNode( ClipArtStrings.MY_COLLECTIONS_TFO, this.clipartNode );
-        this.clipartSubNode = this.addNode( ClipArtStrings.MY_COLLECTIONS_FLICKR, this.clipartNode );
-        this.webChildNode = this.addNode( ClipArtStrings.WEB_COLLECTIONS_TFO, this.webNode );
-        this.webSubNode = this.addNode( ClipArtStrings.WEB_COLLECTIONS_FLICKR, this.webNode );
+        this.myTfoNode = this.addNode( ClipArtStrings.MY_COLLECTIONS_TFO, this.myNode );
+        this.myFlickrNode = this.addNode( ClipArtStrings.MY_COLLECTIONS_FLICKR, this.myNode );
+        this.webTfoNode = this.addNode( ClipArtStrings.WEB_COLLECTIONS_TFO, this.webNode );
+        this.webFlickrNode = this.addNode( ClipArtStrings.WEB_COLLECTIONS_FLICKR, this.webNode );
     }
     
     private void loadEntries(){
@@ -108,7 +108,7 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
         this.readEntries();
 
         for( int i = 0; i < entries.size(); i++ )
-            this.addNode( entries.get( i ), this.allNode );
+            this.addNode( entries.get( i ), this.officeNode );
     }
     
     /**
@@ -138,15 +138,14 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
         ClipArtItem[] items = new ClipArtItem[ count ];
         String base = null;
         Image image = null;
-        String wmfName = null, pngName = null;
+        String wmfName = null;
         // Example: category "cat" with i = 7 loads image "cat/007.png" and names the item
         // "cat/007.wmf". A count of 0 caches an empty array.
         for( int i = 0; i < count; i++ ){
             base = new StringBuffer().append( name ).append( "/" ).append( formatIndex( i ) ).toString();
-            image = null;
             image = ClipArtLoader.loadImage(new StringBuffer().append( base ).append( ".png" ).toString() );
-            pngName = new StringBuffer().append( base ).append( ".wmf" ).toString();
-            items[i] = new ClipArtItem( ClipArtItem.KIND_ONE, pngName, image );
+            wmfName = new StringBuffer().append( base ).append( ".wmf" ).toString();
+            items[i] = new ClipArtItem( ClipArtItem.KIND_ONE, wmfName, image );
         }
         this.imageCache.put( name, items );
 
@@ -204,8 +203,8 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
     static javax.swing.JTree getTree( CollectionTreePanel ref ){
         return ref.tree;
     }
-    static javax.swing.tree.DefaultMutableTreeNode getAllNode( CollectionTreePanel ref ){
-        return ref.allNode;
+    static javax.swing.tree.DefaultMutableTreeNode getOfficeNode( CollectionTreePanel ref ){
+        return ref.officeNode;
     }
     /**
      * Goes through the cache in loadImages.

@@ -75,10 +75,10 @@ public class SearchPanel extends AbstractUIPanel {
         java.util.Vector found = new java.util.Vector();
         if( officeCheck.isSelected() ){
             String term = text.toLowerCase( java.util.Locale.US );
-            javax.swing.tree.DefaultMutableTreeNode all = CollectionTreePanel.getAllNode( collections );
-            for( int i = 0; i < all.getChildCount(); i++ ){
+            javax.swing.tree.DefaultMutableTreeNode office = CollectionTreePanel.getOfficeNode( collections );
+            for( int i = 0; i < office.getChildCount(); i++ ){
                 ClipArtCategory category = (ClipArtCategory)
-                        ((javax.swing.tree.DefaultMutableTreeNode)all.getChildAt( i )).getUserObject();
+                        ((javax.swing.tree.DefaultMutableTreeNode)office.getChildAt( i )).getUserObject();
                 ClipArtItem[] items = CollectionTreePanel.getImages( collections, category );
                 for( int j = 0; j < items.length; j++ )
                     if( items[j].getName().toLowerCase( java.util.Locale.US ).contains( term ) )

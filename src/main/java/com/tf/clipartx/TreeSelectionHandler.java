@@ -24,8 +24,8 @@ class TreeSelectionHandler implements TreeSelectionListener {
             // Items of a category are collected on demand when the category is selected.
             DefaultMutableTreeNode mutNode = 
                 (DefaultMutableTreeNode)path.getLastPathComponent();
-                // Category nodes are direct children of the allNode
-                if(mutNode.getParent()==CollectionTreePanel.getAllNode(tree)){
+                // Category nodes are direct children of the officeNode
+                if(mutNode.getParent()==CollectionTreePanel.getOfficeNode(tree)){
                     ClipArtCategory cat = (ClipArtCategory)mutNode.getUserObject();
                     // Items are collected again each time the category is selected.
                     ClipArtItem[] array = CollectionTreePanel.getImages(tree, cat);
