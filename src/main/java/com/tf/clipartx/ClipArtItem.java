@@ -9,7 +9,7 @@ import java.awt.Image;
 public class ClipArtItem {
     
     // ClipArtItem kind
-    public static int KIND_ONE = 0;
+    public static int KIND_OFFICE = 0;
     public static int KIND_TWO = 1;
     public static int KIND_THREE = 2;
     

@@ -87,8 +87,8 @@ public class ClipArtListPanel extends com.tf.common.control.TFPanel
         if (e.getValueIsAdjusting() == false) {
             ClipartItemPanel item = (ClipartItemPanel)list.getSelectedValue();
             if( item != null ){
-                // Only KIND_ONE items load data. A cleared selection, null here, does nothing.
-                if( item.getItem().getId() == ClipArtItem.KIND_ONE ){
+                // Only KIND_OFFICE items load data. A cleared selection, null here, does nothing.
+                if( item.getItem().getId() == ClipArtItem.KIND_OFFICE ){
                     if (com.tf.common.debug.Debug.DEBUG)
                         System.out.println("office image selected = " + item.getItem());
 

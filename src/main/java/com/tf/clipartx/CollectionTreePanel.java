@@ -145,7 +145,7 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
             base = new StringBuffer().append( name ).append( "/" ).append( formatIndex( i ) ).toString();
             image = ClipArtLoader.loadImage(new StringBuffer().append( base ).append( ".png" ).toString() );
             wmfName = new StringBuffer().append( base ).append( ".wmf" ).toString();
-            items[i] = new ClipArtItem( ClipArtItem.KIND_ONE, wmfName, image );
+            items[i] = new ClipArtItem( ClipArtItem.KIND_OFFICE, wmfName, image );
         }
         this.imageCache.put( name, items );
 

@@ -154,7 +154,7 @@ public class ClipArtDialogTest {
         for (String name : new String[] {"nothere/000.wmf", "animals/999.wmf"}) {
             edt(() -> {
                 find(dialog, ClipArtListPanel.class).showItems(
-                        new ClipArtItem[] {new ClipArtItem(ClipArtItem.KIND_ONE, name, null)});
+                        new ClipArtItem[] {new ClipArtItem(ClipArtItem.KIND_OFFICE, name, null)});
                 list().setSelectedIndex(0);
             });
             assertNull(recorder.last.getBytes());
