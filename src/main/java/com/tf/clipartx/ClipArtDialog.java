@@ -119,9 +119,9 @@ public class ClipArtDialog extends javax.swing.JDialog {
      * Tells every listener, in registration order, about a chosen image. The arguments go into the
      * event unchanged.
      */
-    public void fireImageSelected( byte[] bytes, int length, String name ){
+    public void fireImageSelected( byte[] bytes, int imageType, String name ){
         com.tf.xcom.clipart.event.ClipArtEvent ev =
-                new com.tf.xcom.clipart.event.ClipArtEvent( this, bytes, length, name );
+                new com.tf.xcom.clipart.event.ClipArtEvent( this, bytes, imageType, name );
         // size() is read on every pass. A listener added during dispatch is called too, and
         // removing one shifts the later ones down an index.
         for( int i = 0; i < listeners.size(); i++ )

@@ -95,11 +95,10 @@ public class ClipArtListPanel extends com.tf.common.control.TFPanel
                     String name = item.getItem().getName();
 
                     byte[] bytes = ClipArtLoader.loadData(name);
-                    String empty = ClipArtLoader.getEntryName(name);
-                    // The value passed on as length comes from getImageType.
-                    int length = ClipArtLoader.getImageType(name);
+                    String entryName = ClipArtLoader.getEntryName(name);
+                    int imageType = ClipArtLoader.getImageType(name);
 
-                    owner.fireImageSelected(bytes, length, empty);
+                    owner.fireImageSelected(bytes, imageType, entryName);
                 }
             }
         }

@@ -183,7 +183,7 @@ public class TFClipArtTest {
             ClipArtToolBar.getFormatBox(find(clipArt, ClipArtToolBar.class)).setSelectedItem("GIF");
             button("insert").doClick();
             assertEquals("com/tf/clipart/clips/animals/000.gif", recorder.last.getName());
-            assertEquals(0, recorder.last.getLength());
+            assertEquals(0, recorder.last.getImageType());
             ClipArtToolBar.getFormatBox(find(clipArt, ClipArtToolBar.class)).setSelectedItem("WMF");
             button("insert").doClick();
             assertEquals("com/tf/clipart/clips/animals/000.wmf", recorder.last.getName());
@@ -199,7 +199,7 @@ public class TFClipArtTest {
         });
         assertEquals(Arrays.asList("imageSelected"), recorder.log);
         assertEquals("com/tf/clipart/clips/animals/001.wmf", recorder.last.getName());
-        assertEquals(2, recorder.last.getLength());
+        assertEquals(2, recorder.last.getImageType());
         try (InputStream in = getClass().getResourceAsStream("/com/tf/clipart/clips/animals/001.wmf")) {
             assertArrayEquals(in.readAllBytes(), recorder.last.getBytes());
         }

@@ -137,7 +137,7 @@ public class ClipArtDialogTest {
         });
         assertEquals("imageSelected", recorder.log.get(recorder.log.size() - 1));
         assertEquals("001.wmf", recorder.last.getName());
-        assertEquals(2, recorder.last.getLength());
+        assertEquals(2, recorder.last.getImageType());
         // The archive is closed again once its entry is read.
         try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
             for (Path fd : fds) {

@@ -2,21 +2,21 @@ package com.tf.xcom.clipart.event;
 
 /**
  * An event from a clip art dialog. For a chosen image it carries the image's bytes (null when they
- * could not be read), the value passed as length (the image type code) and the name.
+ * could not be read), the image type code and the name.
  */
 public class ClipArtEvent extends java.util.EventObject {
     private byte[] bytes;
-    private int length;
+    private int imageType;
     private String name;
 
     public ClipArtEvent( Object source ){
         super( source );
     }
 
-    public ClipArtEvent( Object source, byte[] bytes, int length, String name ){
+    public ClipArtEvent( Object source, byte[] bytes, int imageType, String name ){
         super( source );
         this.bytes = bytes;
-        this.length = length;
+        this.imageType = imageType;
         this.name = name;
     }
 
@@ -24,8 +24,8 @@ public class ClipArtEvent extends java.util.EventObject {
         return bytes;
     }
 
-    public int getLength(){
-        return length;
+    public int getImageType(){
+        return imageType;
     }
 
     public String getName(){
