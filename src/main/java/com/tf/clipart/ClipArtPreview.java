@@ -135,8 +135,8 @@ class ClipArtPreview extends JPanel {
 		// Rows are rounded up at a 79-pixel pitch. A 400-pixel sheet gives 5 rows with a remainder
 		// of 5, so 6 rows and 30 cells.
 		rowCount = imageHeight / 79;
-		int count = imageHeight % 79;
-		if (count != 0) {
+		int remainder = imageHeight % 79;
+		if (remainder != 0) {
 			rowCount += 1;
 		}
 
@@ -346,8 +346,6 @@ class ClipArtPreview extends JPanel {
 		                               .elementAt(categoryIndex));
 		String logicalPath = catInfo.getPath();
 
-		String imgPath = logicalPath;
-
 		// Pads the 0-based index to three digits: 7 gives "007" and 42 gives "042", while 1234 is
 		// left unpadded.
 		int cnt = 3 - String.valueOf(selectedIndex).length();
@@ -358,7 +356,7 @@ class ClipArtPreview extends JPanel {
 		}
 
 		// Locale.US keeps the lower-casing independent of the default locale.
-		return imgPath + "/" + zeros + selectedIndex + "."
+		return logicalPath + "/" + zeros + selectedIndex + "."
 		                   + clipArt.getFormat().toLowerCase(Locale.US);
 	}
 }

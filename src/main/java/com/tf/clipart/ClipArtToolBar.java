@@ -135,8 +135,8 @@ public class ClipArtToolBar extends TFToolBar implements
 			comp = getComponent(i);
 			if (comp instanceof TFButton) {
 				btn = (JButton) comp;
-				if (((JButton) comp).getActionCommand().equals(command)) {
-					((JButton) comp).setEnabled(enabled);
+				if (btn.getActionCommand().equals(command)) {
+					btn.setEnabled(enabled);
 					break;
 				}
 			}
