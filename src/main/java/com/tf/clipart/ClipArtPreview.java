@@ -264,8 +264,8 @@ class ClipArtPreview extends JPanel {
 	public byte[] readResource(String path) {
 		// Backslashes become slashes, and the leading slash makes the lookup absolute from the
 		// class-path root.
-		String path2 = "/" + path.replace('\\', '/');
-		InputStream resourceStream = getClass().getResourceAsStream(path2);
+		String resourcePath = "/" + path.replace('\\', '/');
+		InputStream resourceStream = getClass().getResourceAsStream(resourcePath);
 		byte[] result = null;
 		try {
 			// available() is only an estimate, so the loop reads until end of stream. A missing

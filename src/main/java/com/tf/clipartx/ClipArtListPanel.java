@@ -49,8 +49,7 @@ public class ClipArtListPanel extends com.tf.common.control.TFPanel
     //
     
     private void setItems( ClipArtItem[] items ){
-        List clipList = null;
-        clipList = new ArrayList();
+        List clipList = new ArrayList();
         for( int i = 0; i < items.length; i++ )
             clipList.add( new ClipartItemPanel( items[i] ) );
         this.list.setItems( clipList );

@@ -40,14 +40,8 @@ public class ClipArtLoader {
       * @return byte-array data of a clip art image, or null if it can't be read.
       */
     public static byte[] loadData(String path){
-        
-        byte[] imageData = null;     
         // Null when the archive or the entry can't be read.
-        if((imageData = readZipEntry(getZipName(path), getEntryName(path))) != null){
-            return imageData;
-        }
-        
-        return null;
+        return readZipEntry(getZipName(path), getEntryName(path));
     }
     
     public static String getZipName(String path){
@@ -149,8 +143,8 @@ public class ClipArtLoader {
   	 * resource. else null.
   	 */
 	private static byte[] readResource(String path) {
-	    String path2 = "/" + path.replace('\\', '/');
-	    InputStream resourceStream = ClipArtLoader.class.getResourceAsStream(path2);
+	    String resourcePath = "/" + path.replace('\\', '/');
+	    InputStream resourceStream = ClipArtLoader.class.getResourceAsStream(resourcePath);
 	    byte[] result = null;
 	    try {
 	        int size = resourceStream.available();

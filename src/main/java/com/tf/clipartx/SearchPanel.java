@@ -41,7 +41,7 @@ public class SearchPanel extends AbstractUIPanel {
         loadUI( "com/tf/clipartx/ui/ClipArtSearchTask.ui", ClipArtStrings.getResources() );
 
         JLabel searchForLabel = (JLabel) findComponent( "CID_LB_SEARCHFOR" );
-        JLabel searchInLabel = (JLabel) findComponent( "CID_LB_SEARCHIN" );;
+        JLabel searchInLabel = (JLabel) findComponent( "CID_LB_SEARCHIN" );
         
         myCheck = (JCheckBox) findComponent( "CID_CB_MY" );
         myTfoCheck = (JCheckBox) findComponent( "CID_CB_MY_TFO" );
