@@ -183,12 +183,12 @@ public class CollectionTreePanel extends com.tf.common.control.TFPanel {
             StringTokenizer ctokens = new StringTokenizer( cats );
             StringTokenizer ptokens = new StringTokenizer( parent );
             int pos = 0, num = 0;
-            String item = null, name = null;
+            String text = null, name = null;
             while( ntokens.hasMoreElements() ){
                 num = Integer.parseInt( ntokens.nextToken() );
-                item = ctokens.nextToken();
+                text = ctokens.nextToken();
                 name = ptokens.nextToken();
-                this.entries.addElement( new ClipArtCategory( item, name, pos++, num ) );
+                this.entries.addElement( new ClipArtCategory( text, name, pos++, num ) );
             }
         } catch( Exception e ){
             e.printStackTrace();
